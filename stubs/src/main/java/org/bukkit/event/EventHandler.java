@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API of a Minecraft server.
+package org.bukkit.event;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface EventHandler {}
