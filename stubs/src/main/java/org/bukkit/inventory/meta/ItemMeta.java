@@ -19,7 +19,7 @@ public class ItemMeta {
 	public ItemMeta clone() {
 		ItemMeta meta = new ItemMeta();
 		meta.displayName = displayName;
-		meta.setLore(lore);
+		meta.lore = lore;
 		return meta;
 	}
 }
