@@ -46,6 +46,8 @@ public class TrollingTest {
 		assertEquals(6, usage.lines().count());
 		assertTrue(usage.contains("[Alice] "+Main.pr+"/trolling §3up §9<Spieler> §b<Blöcke>"));
 		assertEquals("", run(server.join("Bob"), "/trolling"));
+		server.dispatchCommand(server.getConsoleSender(), "trolling");
+		assertTrue(out.toString(StandardCharsets.UTF_8).contains("nur Spieler"));
 	}
 
 	@Test

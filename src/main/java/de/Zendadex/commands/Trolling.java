@@ -22,6 +22,10 @@ public class Trolling implements CommandExecutor {
 	@SuppressWarnings("deprecation")
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
 		
+		if(!(cs instanceof Player)) {
+			cs.sendMessage(Main.pr+"§cDiesen Befehl können nur Spieler nutzen!");
+			return true;
+		}
 		Player p = (Player) cs;
 		
 		// Without the permission the sender gets no reply at all.

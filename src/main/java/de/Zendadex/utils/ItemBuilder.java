@@ -99,7 +99,7 @@ public class ItemBuilder {
 	}
 	
 	public ItemBuilder enchantment(Enchantment enchantment) {
-		this.ITEM_STACK.addEnchantment(enchantment, 0);
+		this.ITEM_STACK.addEnchantment(enchantment, 1);
 		return this;
 	}
 	

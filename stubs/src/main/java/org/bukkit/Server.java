@@ -35,6 +35,8 @@ public class Server {
 
 	public Player getPlayerExact(String name) { return players.get(name); }
 
+	public CommandSender getConsoleSender() { return System.out::println; }
+
 	public Player join(String name, String... permissions) {
 		Player player = new Player(name, Set.of(permissions));
 		players.put(name, player);
@@ -65,10 +67,12 @@ public class Server {
 		for(String line; (line = in.readLine()) != null; ) {
 			String[] words = line.trim().split(" +");
 			Player player = server.getPlayerExact(words[words[0].matches("quit|show") && words.length > 1 ? 1 : 0]);
-			if(words[0].equals("join") && words.length > 1) {
+			if(line.startsWith("/")) {
+				server.dispatchCommand(server.getConsoleSender(), line.substring(1));
+			}else if(words[0].equals("join") && words.length > 1) {
 				server.join(words[1], Arrays.copyOfRange(words, 2, words.length));
 			}else if(player == null || words.length < 2) {
-				System.out.println("join NAME [PERMISSION...] | quit NAME | show NAME | NAME TEXT");
+				System.out.println("join NAME [PERMISSION...] | quit NAME | show NAME | NAME TEXT | /COMMAND");
 			}else if(words[0].equals("quit")) {
 				server.quit(player);
 			}else if(words[0].equals("show")) {
