@@ -23,9 +23,9 @@ public class Events implements Listener {
 		if(!p.hasPermission("Trolling.seeVanish")) {
 			// A joining player without seeVanish must hide from everyone already vanished, because
 			// the vanish command only hid from players online at that time.
-			for(Player vanish : Bukkit.getOnlinePlayers()) {
-				if(Main.vanish.contains(vanish)) {
-					p.hidePlayer(vanish);
+			for(Player online : Bukkit.getOnlinePlayers()) {
+				if(Main.vanish.contains(online)) {
+					p.hidePlayer(online);
 				}
 			}
 		}
